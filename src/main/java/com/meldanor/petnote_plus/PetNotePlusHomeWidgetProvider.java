@@ -1,0 +1,94 @@
+package com.meldanor.petnote_plus;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.widget.RemoteViews;
+
+import bf.BaseWidgetProvider;
+import bf.PendingIntentFactory;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import qe.RecordParser;
+
+public final class PetNotePlusHomeWidgetProvider extends BaseWidgetProvider {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        super.onReceive(context, intent);
+    }
+
+    @Override
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds,
+            SharedPreferences widgetData) {
+        // Every placed widget instance gets the same views. A missing "latestRecords" entry passes
+        // null rather than failing.
+        for (int appWidgetId : appWidgetIds) {
+            appWidgetManager.updateAppWidget(appWidgetId,
+                    buildRemoteViews(context, widgetData.getString("latestRecords", null)));
+        }
+    }
+
+    /**
+     * Builds the full widget. The placeholder text is visible only when the parsed record list is
+     * empty.
+     */
+    public final RemoteViews buildRemoteViews(Context context, String latestRecordsJson) {
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
+        List<RemoteViews> records = new RecordParser().parseRecordViews(latestRecordsJson, context);
+        int index = 0;
+        // 0 = View.VISIBLE, 8 = View.GONE
+        if (records.isEmpty()) {
+            views.setViewVisibility(R.id.placeholder_text_view, 0);
+        } else {
+            views.setViewVisibility(R.id.placeholder_text_view, 8);
+        }
+        PendingIntentFactory factory = PendingIntentFactory.INSTANCE;
+        // Both buttons open MainActivity and differ only in their deep-link URI.
+        views.setOnClickPendingIntent(R.id.widget_container,
+                factory.getActivity(context, MainActivity.class, Uri.parse("petnote-plus://open-app")));
+        views.setOnClickPendingIntent(R.id.settings_button,
+                factory.getActivity(context, MainActivity.class, Uri.parse("petnote-plus://open-widget-settings")));
+        // List rows use this shared template. The URI argument is left at its default, so rows
+        // supply their own details through fill-in intents.
+        views.setPendingIntentTemplate(R.id.list_view,
+                PendingIntentFactory.getActivity$default(factory, context, MainActivity.class, null, 4, null));
+        // API 31 and later accept the items directly, so no RemoteViewsService round trip is
+        // needed.
+        if (Build.VERSION.SDK_INT >= 31) {
+            RemoteViews.RemoteCollectionItems.Builder builder = new RemoteViews.RemoteCollectionItems.Builder();
+            // Null JSON leaves the collection empty whatever the parser returned.
+            if (latestRecordsJson != null) {
+                for (RemoteViews record : records) {
+                    int nextIndex = index + 1;
+                    // Index can go negative only by wrapping past Integer.MAX_VALUE. This guard
+                    // throws instead of adding a negative id.
+                    if (index < 0) {
+                        CollectionsKt.throwIndexOverflow();
+                    }
+                    // Ids run 0..n-1 in the order the parser returned the rows.
+                    builder.addItem(index, record);
+                    index = nextIndex;
+                }
+            }
+            RemoteViews.RemoteCollectionItems items = builder.build();
+            views.setRemoteAdapter(R.id.list_view, items);
+        } else {
+            // Older versions load the list through the widget service; the records travel in the intent data
+            Intent intent = new Intent(context, PetNotePlusHomeWidgetService.class);
+            if (latestRecordsJson != null) {
+                // The JSON rides as the scheme-specific part of a "content" URI, which the service
+                // reads back. With null JSON no data is set, and the service shows an empty list.
+                intent.setData(Uri.fromParts("content", latestRecordsJson, null));
+            }
+            views.setRemoteAdapter(R.id.list_view, intent);
+        }
+        return views;
+    }
+}
