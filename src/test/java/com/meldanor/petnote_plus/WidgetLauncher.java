@@ -68,7 +68,7 @@ public class WidgetLauncher {
                 + " -> started " + activity.getClass().getSimpleName());
     }
 
-    private static String text(View row, int id) {
+    static String text(View row, int id) {
         return String.valueOf(((TextView) row.findViewById(id)).getText());
     }
 

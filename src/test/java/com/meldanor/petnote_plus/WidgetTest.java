@@ -3,6 +3,7 @@ package com.meldanor.petnote_plus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static com.meldanor.petnote_plus.WidgetLauncher.text;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,7 +12,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RemoteViewsService;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,10 +41,6 @@ public class WidgetTest {
                 + ",\"categoryId\":\"" + categoryId + "\",\"categoryName\":\"Category " + categoryId + "\","
                 + "\"inputType\":null,\"recordedDate\":\"2026-12-16\",\"recordedTime\":\"08:30\",\"text\":" + text
                 + ",\"checkedCount\":" + checked + ",\"uncheckedCount\":" + unchecked + ",\"rating\":" + rating + "}";
-    }
-
-    private static String text(View row, int id) {
-        return String.valueOf(((TextView) row.findViewById(id)).getText());
     }
 
     private static int visibility(View view, int id) {
