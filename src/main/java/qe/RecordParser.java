@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Base64;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.meldanor.petnote_plus.R;
@@ -51,8 +52,7 @@ public final class RecordParser {
         if (picture != null) {
             row.setImageViewBitmap(R.id.pet_image, picture);
         } else {
-            // 8 = View.GONE
-            row.setViewVisibility(R.id.pet_image, 8);
+            row.setViewVisibility(R.id.pet_image, View.GONE);
         }
         row.setTextViewText(R.id.category_name, record.categoryName);
         row.setTextViewText(R.id.recorded_date, record.recordedDate);

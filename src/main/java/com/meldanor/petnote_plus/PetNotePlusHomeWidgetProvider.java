@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import bf.BaseWidgetProvider;
@@ -43,11 +44,10 @@ public final class PetNotePlusHomeWidgetProvider extends BaseWidgetProvider {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
         List<RemoteViews> records = new RecordParser().parseRecordViews(latestRecordsJson, context);
         int index = 0;
-        // 0 = View.VISIBLE, 8 = View.GONE
         if (records.isEmpty()) {
-            views.setViewVisibility(R.id.placeholder_text_view, 0);
+            views.setViewVisibility(R.id.placeholder_text_view, View.VISIBLE);
         } else {
-            views.setViewVisibility(R.id.placeholder_text_view, 8);
+            views.setViewVisibility(R.id.placeholder_text_view, View.GONE);
         }
         PendingIntentFactory factory = PendingIntentFactory.INSTANCE;
         // Both buttons open MainActivity and differ only in their deep-link URI.
@@ -61,7 +61,7 @@ public final class PetNotePlusHomeWidgetProvider extends BaseWidgetProvider {
                 PendingIntentFactory.getActivity$default(factory, context, MainActivity.class, null, 4, null));
         // API 31 and later accept the items directly, so no RemoteViewsService round trip is
         // needed.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             RemoteViews.RemoteCollectionItems.Builder builder = new RemoteViews.RemoteCollectionItems.Builder();
             // Null JSON leaves the collection empty whatever the parser returned.
             if (latestRecordsJson != null) {
