@@ -24,13 +24,4 @@ public final class PendingIntentFactory {
         return PendingIntent.getActivity(context, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
     }
-
-    /** Default-argument bridge: bit 4 of mask leaves uri at its default, null. */
-    public static PendingIntent getActivity$default(PendingIntentFactory factory, Context context,
-            Class<?> activityClass, Uri uri, int mask, Object marker) {
-        if ((mask & 4) != 0) {
-            uri = null;
-        }
-        return factory.getActivity(context, activityClass, uri);
-    }
 }

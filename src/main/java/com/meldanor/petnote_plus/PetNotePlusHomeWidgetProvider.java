@@ -55,10 +55,9 @@ public final class PetNotePlusHomeWidgetProvider extends BaseWidgetProvider {
                 factory.getActivity(context, MainActivity.class, Uri.parse("petnote-plus://open-app")));
         views.setOnClickPendingIntent(R.id.settings_button,
                 factory.getActivity(context, MainActivity.class, Uri.parse("petnote-plus://open-widget-settings")));
-        // List rows use this shared template. The URI argument is left at its default, so rows
-        // supply their own details through fill-in intents.
-        views.setPendingIntentTemplate(R.id.list_view,
-                PendingIntentFactory.getActivity$default(factory, context, MainActivity.class, null, 4, null));
+        // List rows use this shared template. It has no URI, so rows supply their own details
+        // through fill-in intents.
+        views.setPendingIntentTemplate(R.id.list_view, factory.getActivity(context, MainActivity.class, null));
         // API 31 and later accept the items directly, so no RemoteViewsService round trip is
         // needed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
