@@ -14,8 +14,6 @@ import bf.PendingIntentFactory;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
-
 import qe.RecordParser;
 
 public final class PetNotePlusHomeWidgetProvider extends BaseWidgetProvider {
@@ -43,7 +41,6 @@ public final class PetNotePlusHomeWidgetProvider extends BaseWidgetProvider {
     public final RemoteViews buildRemoteViews(Context context, String latestRecordsJson) {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
         List<RemoteViews> records = new RecordParser().parseRecordViews(latestRecordsJson, context);
-        int index = 0;
         if (records.isEmpty()) {
             views.setViewVisibility(R.id.placeholder_text_view, View.VISIBLE);
         } else {
@@ -64,20 +61,14 @@ public final class PetNotePlusHomeWidgetProvider extends BaseWidgetProvider {
             RemoteViews.RemoteCollectionItems.Builder builder = new RemoteViews.RemoteCollectionItems.Builder();
             // Null JSON leaves the collection empty whatever the parser returned.
             if (latestRecordsJson != null) {
+                int index = 0;
                 for (RemoteViews record : records) {
-                    int nextIndex = index + 1;
-                    // Index can go negative only by wrapping past Integer.MAX_VALUE. This guard
-                    // throws instead of adding a negative id.
-                    if (index < 0) {
-                        CollectionsKt.throwIndexOverflow();
-                    }
                     // Ids run 0..n-1 in the order the parser returned the rows.
                     builder.addItem(index, record);
-                    index = nextIndex;
+                    index++;
                 }
             }
-            RemoteViews.RemoteCollectionItems items = builder.build();
-            views.setRemoteAdapter(R.id.list_view, items);
+            views.setRemoteAdapter(R.id.list_view, builder.build());
         } else {
             // Older versions load the list through the widget service; the records travel in the intent data
             Intent intent = new Intent(context, PetNotePlusHomeWidgetService.class);
