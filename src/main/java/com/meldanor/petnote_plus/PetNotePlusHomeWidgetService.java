@@ -1,14 +1,12 @@
 package com.meldanor.petnote_plus;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 
+import java.util.Collections;
 import java.util.List;
-
-import kotlin.collections.CollectionsKt;
 
 import qe.RecordParser;
 import qe.RecordsRemoteViewsFactory;
@@ -29,13 +27,10 @@ public final class PetNotePlusHomeWidgetService extends RemoteViewsService {
         } else {
             schemeSpecificPart = null;
         }
-        List<RemoteViews> records = CollectionsKt.emptyList();
+        List<RemoteViews> records = Collections.emptyList();
         if (schemeSpecificPart != null) {
-            RecordParser parser = new RecordParser();
-            Context applicationContext = getApplicationContext();
-            records = parser.parseRecordViews(schemeSpecificPart, applicationContext);
+            records = new RecordParser().parseRecordViews(schemeSpecificPart, getApplicationContext());
         }
-        Context applicationContext = getApplicationContext();
-        return new RecordsRemoteViewsFactory(applicationContext, records);
+        return new RecordsRemoteViewsFactory(getApplicationContext(), records);
     }
 }
