@@ -1,7 +1,6 @@
 package com.meldanor.petnote_plus;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -25,7 +24,7 @@ import kotlinx.serialization.internal.StringSerializer;
  */
 @Serializable
 public final class WidgetLatestRecord {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
     /**
      * All fields are public, final and nullable. Null is a valid decoded value, distinct from an
      * absent key.
@@ -136,43 +135,43 @@ public final class WidgetLatestRecord {
             return false;
         }
         WidgetLatestRecord record = (WidgetLatestRecord) other;
-        if (!Intrinsics.areEqual(petId, record.petId)) {
+        if (!Objects.equals(petId, record.petId)) {
             return false;
         }
-        if (!Intrinsics.areEqual(petName, record.petName)) {
+        if (!Objects.equals(petName, record.petName)) {
             return false;
         }
-        if (!Intrinsics.areEqual(petHexColor, record.petHexColor)) {
+        if (!Objects.equals(petHexColor, record.petHexColor)) {
             return false;
         }
-        if (!Intrinsics.areEqual(petProfileImageData, record.petProfileImageData)) {
+        if (!Objects.equals(petProfileImageData, record.petProfileImageData)) {
             return false;
         }
-        if (!Intrinsics.areEqual(categoryId, record.categoryId)) {
+        if (!Objects.equals(categoryId, record.categoryId)) {
             return false;
         }
-        if (!Intrinsics.areEqual(categoryName, record.categoryName)) {
+        if (!Objects.equals(categoryName, record.categoryName)) {
             return false;
         }
-        if (!Intrinsics.areEqual(inputType, record.inputType)) {
+        if (!Objects.equals(inputType, record.inputType)) {
             return false;
         }
-        if (!Intrinsics.areEqual(recordedDate, record.recordedDate)) {
+        if (!Objects.equals(recordedDate, record.recordedDate)) {
             return false;
         }
-        if (!Intrinsics.areEqual(recordedTime, record.recordedTime)) {
+        if (!Objects.equals(recordedTime, record.recordedTime)) {
             return false;
         }
-        if (!Intrinsics.areEqual(text, record.text)) {
+        if (!Objects.equals(text, record.text)) {
             return false;
         }
-        if (!Intrinsics.areEqual(checkedCount, record.checkedCount)) {
+        if (!Objects.equals(checkedCount, record.checkedCount)) {
             return false;
         }
-        if (!Intrinsics.areEqual(uncheckedCount, record.uncheckedCount)) {
+        if (!Objects.equals(uncheckedCount, record.uncheckedCount)) {
             return false;
         }
-        if (!Intrinsics.areEqual(rating, record.rating)) {
+        if (!Objects.equals(rating, record.rating)) {
             return false;
         }
         return true;
@@ -240,10 +239,6 @@ public final class WidgetLatestRecord {
     public static final class Companion {
 
         public Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
 
         public final KSerializer<WidgetLatestRecord> serializer() {
@@ -364,10 +359,9 @@ public final class WidgetLatestRecord {
                 seen1 = 0;
                 boolean decoding = true;
                 while (decoding) {
-                    // -1 is CompositeDecoder.DECODE_DONE and ends the loop.
                     int index = composite.decodeElementIndex(descriptor);
                     switch (index) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             decoding = false;
                             break;
                         case 0:
